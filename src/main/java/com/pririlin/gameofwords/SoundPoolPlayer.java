@@ -19,10 +19,10 @@ public class SoundPoolPlayer {
 
         String[] audiofilearray = pContext.getResources().getStringArray(R.array.audiofiles);
 
-        // Load every raw sound listed in the audiofiles array, keyed by its name.
+        // Load every raw sound listed in the audiofiles array, keyed by its raw resource id.
         for (String audiofilename : audiofilearray) {
             int resID = pContext.getResources().getIdentifier(audiofilename, "raw", pContext.getPackageName());
-            mSounds.put(audiofilename, mShortPlayer.load(pContext, resID, 1));
+            mSounds.put(resID, mShortPlayer.load(pContext, resID, 1));
         }
     }
 
