@@ -32,10 +32,7 @@ public class Utility {
     }
 
     public static void vibtrate(Context context) {
-        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator != null) {
-            vibrator.vibrate(20);
-        }
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(20);
     }
 
     public static String getCurrentDate() {
