@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class MainActivity extends Activity implements DrawingSurface.MyCallback {
 
-    public static final String PREF_INTRO_SHOWN = "IntroShown";
+    private static final String PREF_INTRO_SHOWN = "IntroShown";
 
     private levelinfo level;
     private String[] words;
