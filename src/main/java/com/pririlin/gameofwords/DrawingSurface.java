@@ -115,9 +115,8 @@ public class DrawingSurface extends View {
 	   strLevel=strlevel;
 
 
-	   // Copied so solved words can be removed. An exception here, as anywhere in this block, ends
-	   // up in the catch below.
-	   strArrgetWords = new ArrayList<String>(Arrays.asList(words));
+	   // Copied so solved words can be removed; no words give an empty list.
+	   strArrgetWords = words == null ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(words));
 
 	   if (strStarWords!=null && strStarWords.length>0)
 	   {
@@ -205,6 +204,9 @@ public class DrawingSurface extends View {
    {
 	   Toast.makeText(context,ex.getMessage(),Toast.LENGTH_SHORT).show();
 	   Log.d("tmp",ex.getMessage());
+	   // A board that could not be set up draws no tiles and takes no letters.
+	   mCustomImage = new Drawable[0];
+	   rectImage = new Rect[0];
    }
 
 }
@@ -329,8 +331,8 @@ public class DrawingSurface extends View {
 			mCustomImage[iRandomArray.get(index+2)].draw(canvas);
 
 			//bottom Right
-			x=(width-(width/4L))-mCustomImage[iRandomArray.get(index+2)].getIntrinsicWidth()/2;
-			y=(height-(height/4L))-mCustomImage[iRandomArray.get(index+2)].getIntrinsicHeight()/2;
+			x=(width-(width/4L))-mCustomImage[iRandomArray.get(index+3)].getIntrinsicWidth()/2;
+			y=(height-(height/4L))-mCustomImage[iRandomArray.get(index+3)].getIntrinsicHeight()/2;
 			mCustomImage[iRandomArray.get(index+3)].setBounds((int)x,(int)y,(int)x+mCustomImage[iRandomArray.get(index+3)].getIntrinsicWidth(), (int)y+mCustomImage[iRandomArray.get(index+3)].getIntrinsicHeight());
 			mCustomImage[iRandomArray.get(index+3)].draw(canvas);
 
@@ -395,8 +397,8 @@ public class DrawingSurface extends View {
             mCustomImage[iRandomArray.get(index+2)].draw(canvas);
 
             //Right Middle
-            x =(width-(width/4L)/2.0F)-mCustomImage[iRandomArray.get(index+2)].getIntrinsicWidth()/2;
-            y=(height/2)-mCustomImage[iRandomArray.get(index+2)].getIntrinsicHeight()/2;
+            x =(width-(width/4L)/2.0F)-mCustomImage[iRandomArray.get(index+3)].getIntrinsicWidth()/2;
+            y=(height/2)-mCustomImage[iRandomArray.get(index+3)].getIntrinsicHeight()/2;
             mCustomImage[iRandomArray.get(index+3)].setBounds((int)x,(int)y,(int)x+mCustomImage[iRandomArray.get(index+3)].getIntrinsicWidth(), (int)y+mCustomImage[iRandomArray.get(index+3)].getIntrinsicHeight());
             mCustomImage[iRandomArray.get(index+3)].draw(canvas);
 

@@ -228,4 +228,31 @@ public class MainActivityTest {
             }
         }
     }
+
+    @Test
+    public void aBoardWithoutWordsStillTakesBonusWords() throws Exception {
+        MainActivity activity = start();
+        DrawingSurface board = new DrawingSurface(activity, new String[]{"a", "t"}, null, null,
+                new String[]{"at"}, null, 0, 0, "1");
+        MySquareFrame frame = activity.findViewById(R.id.frameBoard);
+        frame.removeAllViews();
+        frame.addView(board);
+        spell(activity, "at");
+        assertEquals("Bonus Word Found : at", ShadowToast.getTextOfLatestToast());
+        assertEquals("at", db.getSolvedBonusWords(1));
+    }
+
+    @Test
+    public void aLetterWithoutArtLeavesAnEmptyBoardThatTakesDrags() throws Exception {
+        MainActivity activity = start();
+        DrawingSurface board = new DrawingSurface(activity, new String[]{"a", "1"}, new String[]{"a1"}, null,
+                null, null, 0, 0, "1");
+        board.layout(0, 0, 271, 271);
+        board.draw(new Canvas(Bitmap.createBitmap(271, 271, Bitmap.Config.ARGB_8888)));
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            assertTrue(board.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 60, 60, 0)));
+        }
+        assertEquals("", db.getSolvedWords(1));
+    }
 }
