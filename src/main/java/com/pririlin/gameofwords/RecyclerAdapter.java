@@ -63,9 +63,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemImage = (ImageView) itemView.findViewById(R.id.sku_icon);
-            itemTitle = (TextView) itemView.findViewById(R.id.title);
-            btnBuy = (Button) itemView.findViewById(R.id.state_button);
+            itemImage = itemView.findViewById(R.id.sku_icon);
+            itemTitle = itemView.findViewById(R.id.title);
+            btnBuy = itemView.findViewById(R.id.state_button);
             btnBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
