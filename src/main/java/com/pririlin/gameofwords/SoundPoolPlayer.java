@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class SoundPoolPlayer {
 
     private SoundPool mShortPlayer= null;
-    private HashMap mSounds = new HashMap();
+    private HashMap<Integer, Integer> mSounds = new HashMap<>();
 
 
     public SoundPoolPlayer(Context pContext)
@@ -28,7 +28,7 @@ public class SoundPoolPlayer {
 
 
     public void playShortResource(int piResource) {
-        int iSoundId = (Integer) mSounds.get(piResource);
+        int iSoundId = mSounds.get(piResource);
         mShortPlayer.play(iSoundId, 0.99f, 0.99f, 0, 0, 1);
     }
 
