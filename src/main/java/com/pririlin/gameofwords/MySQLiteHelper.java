@@ -162,11 +162,11 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
      * Expects the select list Total, BonusWordCount, TotalCountForReference, in that order.
      */
     private coins cursorTocoins(Cursor cursor) throws Exception {
-        coins oTransaction = new coins();
-        oTransaction.setTotal(Utility.DecryptData(mCtx, cursor.getString(0)));
-        oTransaction.setBonusWordCount(Utility.DecryptData(mCtx, cursor.getString(1)));
-        oTransaction.setTotalCountForReference(Utility.DecryptData(mCtx, cursor.getString(2)));
-        return oTransaction;
+        coins oCoins = new coins();
+        oCoins.setTotal(Utility.DecryptData(mCtx, cursor.getString(0)));
+        oCoins.setBonusWordCount(Utility.DecryptData(mCtx, cursor.getString(1)));
+        oCoins.setTotalCountForReference(Utility.DecryptData(mCtx, cursor.getString(2)));
+        return oCoins;
     }
 
     /**
@@ -175,30 +175,30 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
      * BonusWords.
      */
     private PointsTable cursorToPointsTable(Cursor cursor) throws Exception {
-        PointsTable oTransaction = new PointsTable();
-        oTransaction.setStartingBonusPoints(Utility.DecryptData(mCtx, cursor.getString(0)));
-        oTransaction.setDailyBonusPoints(Utility.DecryptData(mCtx, cursor.getString(1)));
-        oTransaction.setDay1BonusPoints(Utility.DecryptData(mCtx, cursor.getString(2)));
-        oTransaction.setDay2BonusPoints(Utility.DecryptData(mCtx, cursor.getString(3)));
-        oTransaction.setDay3BonusPoints(Utility.DecryptData(mCtx, cursor.getString(4)));
-        oTransaction.setDay4BonusPoints(Utility.DecryptData(mCtx, cursor.getString(5)));
-        oTransaction.setDay5BonusPoints(Utility.DecryptData(mCtx, cursor.getString(6)));
-        oTransaction.setDay6BonusPoints(Utility.DecryptData(mCtx, cursor.getString(7)));
-        oTransaction.setDay7BonusPoints(Utility.DecryptData(mCtx, cursor.getString(8)));
-        oTransaction.setBonusWordPoints(Utility.DecryptData(mCtx, cursor.getString(9)));
-        oTransaction.setHintWordPoints(Utility.DecryptData(mCtx, cursor.getString(10)));
-        oTransaction.setVideoPoints(Utility.DecryptData(mCtx, cursor.getString(11)));
-        oTransaction.setBonusWords(Utility.DecryptData(mCtx, cursor.getString(12)));
-        return oTransaction;
+        PointsTable oPointsTable = new PointsTable();
+        oPointsTable.setStartingBonusPoints(Utility.DecryptData(mCtx, cursor.getString(0)));
+        oPointsTable.setDailyBonusPoints(Utility.DecryptData(mCtx, cursor.getString(1)));
+        oPointsTable.setDay1BonusPoints(Utility.DecryptData(mCtx, cursor.getString(2)));
+        oPointsTable.setDay2BonusPoints(Utility.DecryptData(mCtx, cursor.getString(3)));
+        oPointsTable.setDay3BonusPoints(Utility.DecryptData(mCtx, cursor.getString(4)));
+        oPointsTable.setDay4BonusPoints(Utility.DecryptData(mCtx, cursor.getString(5)));
+        oPointsTable.setDay5BonusPoints(Utility.DecryptData(mCtx, cursor.getString(6)));
+        oPointsTable.setDay6BonusPoints(Utility.DecryptData(mCtx, cursor.getString(7)));
+        oPointsTable.setDay7BonusPoints(Utility.DecryptData(mCtx, cursor.getString(8)));
+        oPointsTable.setBonusWordPoints(Utility.DecryptData(mCtx, cursor.getString(9)));
+        oPointsTable.setHintWordPoints(Utility.DecryptData(mCtx, cursor.getString(10)));
+        oPointsTable.setVideoPoints(Utility.DecryptData(mCtx, cursor.getString(11)));
+        oPointsTable.setBonusWords(Utility.DecryptData(mCtx, cursor.getString(12)));
+        return oPointsTable;
     }
 
     /**
      * Fills only Total and reads it as stored, without DecryptData.
      */
     public coins cursotTocoins(Cursor cursor) throws Exception {
-        coins oTransaction = new coins();
-        oTransaction.setTotal(cursor.getString(0));
-        return oTransaction;
+        coins oCoins = new coins();
+        oCoins.setTotal(cursor.getString(0));
+        return oCoins;
     }
 
     /**
@@ -634,8 +634,8 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            PointsTable oTransaction = cursorToPointsTable(cursor);
-            pointstables.add(oTransaction);
+            PointsTable oPointsTable = cursorToPointsTable(cursor);
+            pointstables.add(oPointsTable);
             cursor.moveToNext();
         }
         // make sure to close the cursor
@@ -647,14 +647,14 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
     }
 
     public coins getCoinsTable() throws Exception {
-        ArrayList<coins> transactions = new ArrayList<>();
+        ArrayList<coins> coinsRows = new ArrayList<>();
         sqliteDatabase = this.getWritableDatabase();
         Cursor cursor = sqliteDatabase.rawQuery("select Total, BonusWordCount, TotalCountForReference from '" + TABLE_COINS + "'", null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            coins oTransaction = cursorTocoins(cursor);
-            transactions.add(oTransaction);
+            coins oCoins = cursorTocoins(cursor);
+            coinsRows.add(oCoins);
             cursor.moveToNext();
         }
         // make sure to close the cursor
@@ -662,7 +662,7 @@ public class MySQLiteHelper extends SQLiteAssetHelper {
         if (sqliteDatabase != null) {
             sqliteDatabase.close();
         }
-        return transactions.get(0);
+        return coinsRows.get(0);
     }
 
     /**
