@@ -748,9 +748,9 @@ public class DrawingSurface extends View {
     public void playAudio(String strPlayAudio)
     {
 		// Play only if sound effects are enabled in the settings
-		Boolean bchkifGameDone=Utility.IsOtherSoundON(mctx);
+		Boolean bIsSoundOn=Utility.IsOtherSoundON(mctx);
 
-		if (bchkifGameDone) {
+		if (bIsSoundOn) {
 			// strPlayAudio is a raw resource name, so "wordcomplete" loads R.raw.wordcomplete.
 			int iSound = mctx.getResources().getIdentifier(strPlayAudio, "raw", mctx.getPackageName());
 
