@@ -3,6 +3,7 @@ package com.pririlin.gameofwords;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class MainActivity extends Activity implements DrawingSurface.MyCallback 
         wordViews.clear();
         for (String word : words) {
             TextView tvWord = new TextView(this);
-            tvWord.setTextColor(0xffffffff);
+            tvWord.setTextColor(Color.WHITE);
             tvWord.setText(word.replaceAll(".", "_ ").trim());
             llWords.addView(tvWord);
             wordViews.put(word, tvWord);

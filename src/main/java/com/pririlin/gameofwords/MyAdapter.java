@@ -1,6 +1,7 @@
 package com.pririlin.gameofwords;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder>{
     public void onBindViewHolder(@NonNull MyAdapter.MyViewHolder holder, int position) {
         holder.tvText.setText(String.valueOf(position+1));
         if (position % 2 == 0) {
-            holder.imgBanner.setBackgroundColor(0xffff0000);
+            holder.imgBanner.setBackgroundColor(Color.RED);
         }
         else {
-            holder.imgBanner.setBackgroundColor(0xff00ff00);
+            holder.imgBanner.setBackgroundColor(Color.GREEN);
         }
     }
 
